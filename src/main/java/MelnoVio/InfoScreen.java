@@ -28,18 +28,19 @@ public class InfoScreen
 	public int MAXItem=ItemNameAndDetail.itemDetail.length;
 	private int selectedButton=1;
 	/**
-	 * All derive from adHeight. With the defaults, titleY is 130, fieldY 150, nextButtonX 47,
-	 * prevButtonX -47, buttonY -65, fieldWidth -40 and fieldHeight -220.
+	 * All derive from adHeight and the screen's size. On a 240x320 screen, titleY is 130, fieldY
+	 * 150, nextButtonX 47, prevButtonX 193, shareButtonX 120, buttonY 255, fieldWidth 200 and
+	 * fieldHeight 80.
 	 */
 	private int textX=20,titleOffset=80, titleY=adHeight+titleOffset,
 				fieldX=20, fieldY=adHeight+titleOffset+20,
 				buttonHeight=30, buttonWidth=75,
-				nextButtonX=10+buttonWidth/2, buttonY=0-(adHeight+buttonHeight/2),
-			   prevButtonX=0-(buttonWidth/2+10),	 
-			   shareButtonX=0, shareButtonWidth=60,
+				nextButtonX=10+buttonWidth/2, buttonY=Constants.screenHeight-(adHeight+buttonHeight/2),
+			   prevButtonX=Constants.screenWidth-(buttonWidth/2+10),	 
+			   shareButtonX=Constants.screenWidth/2, shareButtonWidth=60,
 			   
-			   fieldWidth=0-(fieldX<<1),
-			   fieldHeight=0-(fieldY+adHeight+buttonHeight+10);
+			   fieldWidth=Constants.screenWidth-(fieldX<<1),
+			   fieldHeight=Constants.screenHeight-(fieldY+adHeight+buttonHeight+10);
 			   
 	
 	private int firstIndex,lastIndex, baseIndex=1;
@@ -83,7 +84,7 @@ public class InfoScreen
 				
 			/****************************************************** touch image***************************************************** */
 				if(Constants.isTouch)
-			  g.drawImage(LoadingCanvas.back, 0-LoadingCanvas.back.getWidth(), 0-LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
+			  g.drawImage(LoadingCanvas.back, Constants.screenWidth-LoadingCanvas.back.getWidth(), Constants.screenHeight-LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
 			
 			/**************************************************** handle text************************************************************ */
 				
@@ -192,13 +193,13 @@ public class InfoScreen
 		{
 			if (y >=adHeight)
 			{
-				if (y >=0-adHeight)// applicationBottom
+				if (y >=Constants.screenHeight-adHeight)// applicationBottom
 				{
 					//ads
 					System.out.println("Bottum ADS");
-					TC.openTopAd();
+					TC.openBottomAd();
 				}
-				else 					if (y >=0-adHeight)// applicationBottom
+				else 					if (y >=Constants.screenHeight-adHeight)// applicationBottom
 						{
 							//ads
 							System.out.println("Bottum ADS");

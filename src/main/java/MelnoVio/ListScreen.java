@@ -12,10 +12,10 @@ public class ListScreen
 {
 		public TutorialCanvas TC;
 		private int adsHeight=40,//height of ads
-			itemHeight=40,listY=40,selectionPointerX=0,iTemNameX=5,selectionPointerY=5;
+			itemHeight=40,listY=40,selectionPointerX=Constants.screenWidth/2,iTemNameX=5,selectionPointerY=5;
  
-		private int itemCount=25,
- 			NoOfItemToBeDrawn=(0-(adsHeight<<1))/itemHeight;
+		private int itemCount=ItemNameAndDetail.itemDetail.length,
+ 			NoOfItemToBeDrawn=(Constants.screenHeight-(adsHeight<<1))/itemHeight;
  private Image[] itemNamesImage=new Image[itemCount];
  private Image selectionImage, selectionImage2;
  
@@ -41,7 +41,7 @@ public class ListScreen
  {
 	 TC=canvas;	
 	 
-		// With both cycle flags true, the range is 0..26 for 25 items: one ad slot below and one
+		// With both cycle flags true, the range is 0..16 for 15 items: one ad slot below and one
 		// above.
 		minSelection=cycle[0]?0:1;	
 		   maxSelection=cycle[1]?itemCount+1:itemCount;
@@ -94,7 +94,7 @@ public class ListScreen
 	
 	 if(Constants.isTouch)
 		  {
-			  g.drawImage(LoadingCanvas.back, 0-LoadingCanvas.back.getWidth(), 0-LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
+			  g.drawImage(LoadingCanvas.back, Constants.screenWidth-LoadingCanvas.back.getWidth(), Constants.screenHeight-LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
 		  }
 	 
 	 
@@ -112,6 +112,7 @@ public class ListScreen
 	 {
 			 selectionImage=Image.createImage("/tutoriallistview/selection.png");
 			 selectionImage2=Image.createImage("/tutoriallistview/selection2.png");// image for the selected item
+			 itemNamesImage[i]=Image.createImage("/tutoriallistview/"+i+".png");
 			
 	} 
 	 catch (IOException e) 
@@ -200,7 +201,7 @@ public class ListScreen
  protected final void handleTap(int x, int y) 
 	 {
 			
-	 	  if(x>0-LoadingCanvas.back.getWidth() && y>0-LoadingCanvas.back.getHeight())//touch
+	 	  if(x>Constants.screenWidth-LoadingCanvas.back.getWidth() && y>Constants.screenHeight-LoadingCanvas.back.getHeight())//touch
 			{
 				   TC.midlet.showMainMenu();
 				   return;
@@ -216,7 +217,7 @@ public class ListScreen
 					 TC.openTopAd();
 				 }//end if
 			    else 
-				 if (y >=0-adsHeight)// applicationBottom
+				 if (y >=Constants.screenHeight-adsHeight)// applicationBottom
 				 {
 					//ads
 					 System.out.println("Bottum ADS");
