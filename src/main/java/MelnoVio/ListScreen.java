@@ -229,12 +229,11 @@ public class ListScreen
 					 // increment below that is slot 3, which is item index 2.
 					 selectedItem= firstiTemListToDraw+(y-adsHeight)/itemHeight;
 					 selectedItem++;
+					 // A tap on a row ends in the fire action with the resulting selectedItem.
+					 handleKeyAction(-5);
 				 }
 			
 			 
-			 // Every tap that gets this far ends in the fire action with the resulting
-			 // selectedItem.
-			 handleKeyAction(-5);
 			 
 		  }//end smaller if
 	  

@@ -177,7 +177,6 @@ public class ApplicationMidletTest
 		canvas.keyPressed(-7);
 		menuEntry(0);
 		shown(TutorialCanvas.class);
-		Constants.isTouch = true;
 		tap(canvas, 235, 315);
 		shown(List.class);
 	}
@@ -227,11 +226,12 @@ public class ApplicationMidletTest
 	public void adSlotsOpenTheirAds() throws Exception
 	{
 		TutorialCanvas canvas = openList();
+		tap(canvas, 100, 10);
+		heard(platformRequests, "http://localhost/ads/top");
+		assertEquals(canvas.listState, canvas.currentState);
 		canvas.keyPressed(-1);
 		canvas.keyPressed(-5);
 		heard(platformRequests, "http://localhost/ads/bottom");
-		tap(canvas, 100, 10);
-		heard(platformRequests, "http://localhost/ads/top");
 		canvas.keyPressed(-2);
 		canvas.keyPressed(-5);
 		platformRequests.setLength(0);
