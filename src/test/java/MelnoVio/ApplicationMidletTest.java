@@ -223,7 +223,7 @@ public class ApplicationMidletTest
 	}
 
 	@Test
-	public void adSlotsOpenTheirAds() throws Exception
+	public void listAdSlotsOpenTheirAds() throws Exception
 	{
 		TutorialCanvas canvas = openList();
 		tap(canvas, 100, 10);
@@ -232,9 +232,13 @@ public class ApplicationMidletTest
 		canvas.keyPressed(-1);
 		canvas.keyPressed(-5);
 		heard(platformRequests, "http://localhost/ads/bottom");
-		canvas.keyPressed(-2);
+	}
+
+	@Test
+	public void infoScreenAdSlotsOpenTheirAds() throws Exception
+	{
+		TutorialCanvas canvas = openList();
 		canvas.keyPressed(-5);
-		platformRequests.setLength(0);
 		canvas.keyPressed(-1);
 		canvas.keyPressed(-5);
 		heard(platformRequests, "http://localhost/ads/top");
