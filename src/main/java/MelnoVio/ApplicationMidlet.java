@@ -20,7 +20,6 @@ import javax.wireless.messaging.TextMessage;
 public class ApplicationMidlet extends MIDlet implements CommandListener, Runnable
 {
 	private Display display;
-	private LoadingCanvas loadingCanvas;
 	private TutorialCanvas tutorialCanvas;
 	private List mainMenu;
 	private Form smsForm;
@@ -33,7 +32,7 @@ public class ApplicationMidlet extends MIDlet implements CommandListener, Runnab
 		if (display == null)
 		{
 			display = Display.getDisplay(this);
-			loadingCanvas = new LoadingCanvas(this, false);
+			LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
 			display.setCurrent(loadingCanvas);
 			tutorialCanvas = new TutorialCanvas(this);
 			// Only now does the splash take a key or touch.

@@ -27,13 +27,16 @@ import org.microemu.app.ui.Message;
 public class ApplicationMidletTest
 {
 	private static StringBuffer platformRequests = new StringBuffer();
+	static
+	{
+		Message.addListener((level, title, text, e) -> platformRequests.append(text).append('\n'));
+	}
 	private ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private ApplicationMidlet midlet;
 
 	@Before
 	public void start() throws Exception
 	{
-		Message.addListener((level, title, text, e) -> platformRequests.append(text).append('\n'));
 		platformRequests.setLength(0);
 		Constants.isTouch = false;
 		System.setOut(new PrintStream(out, true));
