@@ -107,7 +107,6 @@ public class LoadingCanvas extends Canvas
 			g.drawImage(iFScreen, screenWidth /2, screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);
 			g.drawImage(name, screenWidth/ 2, screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);
 		}
-		else 
 		if(tick==11)
 		{
 			if (tick > 6 && repaintTimer != null)
@@ -158,6 +157,9 @@ public class LoadingCanvas extends Canvas
 				// Set only by a touch release, so later screens then draw the back icon and accept
 				// taps on it.
 				Constants.isTouch=true;
+				// The splash is not shown again, so its timer stops here if it has not yet.
+				if (repaintTimer != null)
+					repaintTimer.cancel();
 				midlet.showMainMenu();
 			}
 		}
@@ -168,6 +170,8 @@ public class LoadingCanvas extends Canvas
 		{
 			if (flag)
 			{
+				if (repaintTimer != null)
+					repaintTimer.cancel();
 				midlet.showMainMenu();
 			}
 		}

@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
@@ -76,6 +79,32 @@ public class ApplicationMidletTest
 				splash.keyPressed(-5);
 	}
 
+	private Timer splashTimer() throws Exception
+	{
+		Field timer = LoadingCanvas.class.getDeclaredField("repaintTimer");
+		timer.setAccessible(true);
+		return (Timer) timer.get(current());
+	}
+
+	/** A cancelled timer takes no new task. */
+	private static boolean stopped(Timer timer)
+	{
+		try
+		{
+			timer.schedule(new TimerTask()
+			{
+				public void run()
+				{
+				}
+			}, 3600000);
+			return false;
+		}
+		catch (IllegalStateException e)
+		{
+			return true;
+		}
+	}
+
 	private void menuEntry(int index) throws Exception
 	{
 		List menu = (List) shown(List.class);
@@ -131,12 +160,16 @@ public class ApplicationMidletTest
 	}
 
 	@Test
-	public void splashTakesInputOnceTheBarHasPassed15() throws Exception
+	public void splashTakesInputOnceTheBarHasPassed15AndStopsItsTimer() throws Exception
 	{
 		LoadingCanvas splash = (LoadingCanvas) current();
 		splash.keyPressed(-5);
 		splash.pointerReleased(100, 100);
 		assertSame(splash, current());
+		Timer timer = splashTimer();
+		for (int i = 0; i < 200 && !stopped(timer); i++)
+			Thread.sleep(50);
+		assertTrue("the splash's timer stops after 11 paints", stopped(timer));
 		leaveSplash(true);
 		shown(List.class);
 		assertTrue(Constants.isTouch);
@@ -145,7 +178,9 @@ public class ApplicationMidletTest
 	@Test
 	public void mainMenuShowsTheListAndExits() throws Exception
 	{
+		Timer splashTimer = splashTimer();
 		TutorialCanvas canvas = openList();
+		assertTrue("the splash's timer stops when it is left", stopped(splashTimer));
 		assertEquals(canvas.listState, canvas.currentState);
 		canvas.keyPressed(-7);
 		menuEntry(1);
