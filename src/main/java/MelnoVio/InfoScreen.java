@@ -151,7 +151,7 @@ public class InfoScreen
 			// Landing on the first slot also moves the list screen's selection to its slot 0.
 			if(selectedButton==firstIndex)
 			{
-				TC.LSrceen.selectedItem	= 0;	
+				TC.listScreen.selectedItem	= 0;	
 			}
 				
 			break;
@@ -164,7 +164,7 @@ public class InfoScreen
 			// last item.
 			if(selectedButton==lastIndex)
 			{
-				 TC.LSrceen.selectedItem=TC.LSrceen.maxSelection;		
+				 TC.listScreen.selectedItem=TC.listScreen.maxSelection;		
 			}
 			System.out.println("adsSelection = "+selectedButton);
 			break;

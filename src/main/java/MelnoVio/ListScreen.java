@@ -176,8 +176,8 @@ public class ListScreen
 	  				{
 					  	// currentitem is set before setText reads it.
 					  	TC.currentState=TC.infoState;
-					  	TC.ISrceen.currentitem=selectedItem-1;
-					  	TC.ISrceen.field.setText(ItemNameAndDetail.itemDetail[TC.ISrceen.currentitem][1]);
+					  	TC.infoScreen.currentitem=selectedItem-1;
+					  	TC.infoScreen.field.setText(ItemNameAndDetail.itemDetail[TC.infoScreen.currentitem][1]);
 					  	System.out.println(selectedItem);
 	  				}
 	  			break;

@@ -13,8 +13,8 @@ public class TutorialCanvas extends Canvas
 {
 	public ApplicationMidlet midlet;
 	public TextWriter textWrite = new TextWriter();
-	public ListScreen LSrceen;
-	public InfoScreen ISrceen;
+	public ListScreen listScreen;
+	public InfoScreen infoScreen;
 	public final int listState = 0, infoState = 1;
 	public int currentState = listState;
 
@@ -25,10 +25,10 @@ public class TutorialCanvas extends Canvas
 		// The screens size themselves from these when they are built.
 		Constants.screenWidth = getWidth();
 		Constants.screenHeight = getHeight();
-		LSrceen = new ListScreen(this);
-		ISrceen = new InfoScreen(this);
-		LSrceen.loadImages();
-		ISrceen.loadImages();
+		listScreen = new ListScreen(this);
+		infoScreen = new InfoScreen(this);
+		listScreen.loadImages();
+		infoScreen.loadImages();
 	}
 
 	protected void paint(Graphics g)
@@ -37,9 +37,9 @@ public class TutorialCanvas extends Canvas
 		g.fillRect(0, 0, getWidth(), getHeight());
 		g.setColor(0, 0, 0);
 		if (currentState == listState)
-			LSrceen.paint(g);
+			listScreen.paint(g);
 		else
-			ISrceen.paint(g);
+			infoScreen.paint(g);
 		// Each ad slot's banner line, near its outer edge so that it stays inside the slot.
 		g.setColor(0, 0, 0);
 		g.drawString(AdNetwork.banner[0], getWidth() / 2, 5, Graphics.TOP | Graphics.HCENTER);
@@ -71,34 +71,34 @@ public class TutorialCanvas extends Canvas
 	protected void keyPressed(int keyCode)
 	{
 		if (currentState == listState)
-			LSrceen.handleKeyAction(keyCode);
+			listScreen.handleKeyAction(keyCode);
 		else
-			ISrceen.handleKeyAction(keyCode);
+			infoScreen.handleKeyAction(keyCode);
 		repaint();
 	}
 
 	protected void pointerPressed(int x, int y)
 	{
 		if (currentState == listState)
-			LSrceen.handlePointerPressed(x, y);
+			listScreen.handlePointerPressed(x, y);
 		repaint();
 	}
 
 	protected void pointerDragged(int x, int y)
 	{
 		if (currentState == listState)
-			LSrceen.handleScroll(y);
+			listScreen.handleScroll(y);
 		else
-			ISrceen.handleScroll(y);
+			infoScreen.handleScroll(y);
 		repaint();
 	}
 
 	protected void pointerReleased(int x, int y)
 	{
 		if (currentState == listState)
-			LSrceen.handleTap(x, y);
+			listScreen.handleTap(x, y);
 		else
-			ISrceen.handlePointer(x, y);
+			infoScreen.handlePointer(x, y);
 		repaint();
 	}
 }

@@ -156,7 +156,7 @@ public class ApplicationMidletTest
 		tap(canvas, 100, 60 + row * 40);
 		assertEquals(canvas.infoState, canvas.currentState);
 		canvas.keyPressed(-7);
-		return canvas.ISrceen.currentitem;
+		return canvas.infoScreen.currentitem;
 	}
 
 	@Test
@@ -204,14 +204,14 @@ public class ApplicationMidletTest
 		assertEquals(1, highlightedRow(canvas));
 		canvas.keyPressed(-5);
 		assertEquals(canvas.infoState, canvas.currentState);
-		assertEquals(1, canvas.ISrceen.currentitem);
+		assertEquals(1, canvas.infoScreen.currentitem);
 		canvas.keyPressed(-7);
 		assertEquals(3, tapRow(canvas, 3));
 		canvas.pointerPressed(100, 100);
 		canvas.pointerDragged(100, 120);
 		canvas.pointerReleased(100, 120);
 		assertEquals(canvas.listState, canvas.currentState);
-		assertEquals(3, canvas.LSrceen.selectedItem);
+		assertEquals(3, canvas.listScreen.selectedItem);
 		canvas.keyPressed(-7);
 		menuEntry(0);
 		shown(TutorialCanvas.class);
@@ -233,13 +233,13 @@ public class ApplicationMidletTest
 		}
 		assertTrue("title and field show", title && field);
 		canvas.keyPressed(-3);
-		assertEquals(14, canvas.ISrceen.currentitem);
+		assertEquals(14, canvas.infoScreen.currentitem);
 		canvas.keyPressed(-4);
-		assertEquals(0, canvas.ISrceen.currentitem);
+		assertEquals(0, canvas.infoScreen.currentitem);
 		tap(canvas, 47, 255);
-		assertEquals(14, canvas.ISrceen.currentitem);
+		assertEquals(14, canvas.infoScreen.currentitem);
 		tap(canvas, 193, 255);
-		assertEquals(0, canvas.ISrceen.currentitem);
+		assertEquals(0, canvas.infoScreen.currentitem);
 		canvas.keyPressed(-7);
 		assertEquals(canvas.listState, canvas.currentState);
 	}
@@ -291,13 +291,13 @@ public class ApplicationMidletTest
 		TutorialCanvas canvas = openList();
 		for (int i = 0; i < 15; i++)
 			canvas.keyPressed(-2);
-		assertEquals(16, canvas.LSrceen.selectedItem);
+		assertEquals(16, canvas.listScreen.selectedItem);
 		assertEquals(5, highlightedRow(canvas));
 		canvas.keyPressed(-2);
-		assertEquals(0, canvas.LSrceen.selectedItem);
+		assertEquals(0, canvas.listScreen.selectedItem);
 		assertEquals(0, highlightedRow(canvas));
 		canvas.keyPressed(-1);
-		assertEquals(16, canvas.LSrceen.selectedItem);
+		assertEquals(16, canvas.listScreen.selectedItem);
 		assertEquals(5, highlightedRow(canvas));
 		assertEquals(9, tapRow(canvas, 0));
 	}
@@ -310,7 +310,7 @@ public class ApplicationMidletTest
 		String words = "";
 		for (int i = 0; i < 200; i++)
 			words += "word" + i + " ";
-		canvas.ISrceen.field.setText(words);
+		canvas.infoScreen.field.setText(words);
 		int[] top = field(canvas);
 		canvas.keyPressed(-1);
 		assertArrayEquals(top, field(canvas));
