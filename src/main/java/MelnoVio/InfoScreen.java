@@ -29,14 +29,14 @@ public class InfoScreen
 	private int selectedButton=1;
 	/**
 	 * All derive from adHeight and the screen's size. On a 240x320 screen, titleY is 130, fieldY
-	 * 150, nextButtonX 47, prevButtonX 193, shareButtonX 120, buttonY 255, fieldWidth 200 and
+	 * 150, previousButtonX 47, nextButtonX 193, shareButtonX 120, buttonY 255, fieldWidth 200 and
 	 * fieldHeight 80.
 	 */
 	private int textX=20,titleOffset=80, titleY=adHeight+titleOffset,
 				fieldX=20, fieldY=adHeight+titleOffset+20,
 				buttonHeight=30, buttonWidth=75,
-				nextButtonX=10+buttonWidth/2, buttonY=Constants.screenHeight-(adHeight+buttonHeight/2),
-			   prevButtonX=Constants.screenWidth-(buttonWidth/2+10),	 
+				previousButtonX=10+buttonWidth/2, buttonY=Constants.screenHeight-(adHeight+buttonHeight/2),
+			   nextButtonX=Constants.screenWidth-(buttonWidth/2+10),	 
 			   shareButtonX=Constants.screenWidth/2, shareButtonWidth=60,
 			   
 			   fieldWidth=Constants.screenWidth-(fieldX<<1),
@@ -70,7 +70,7 @@ public class InfoScreen
 	*/
 	final void paint(Graphics g)
 	{
-			g.drawImage(previousImage,nextButtonX,buttonY,Graphics.HCENTER| Graphics.VCENTER);
+			g.drawImage(previousImage,previousButtonX,buttonY,Graphics.HCENTER| Graphics.VCENTER);
 			g.drawImage(shareImage,shareButtonX,buttonY,Graphics.HCENTER| Graphics.VCENTER);
 			
 			// Only the share slot gets an outline. Ad selections draw nothing here.
@@ -79,7 +79,7 @@ public class InfoScreen
 				g.setColor(0,0,0);
 				if(selectedButton==1)	g.drawRect(shareButtonX-shareButtonWidth/2,buttonY-buttonHeight/2, shareButtonWidth, buttonHeight);
 			}
-			g.drawImage(nextImage,prevButtonX,buttonY,Graphics.HCENTER| Graphics.VCENTER);
+			g.drawImage(nextImage,nextButtonX,buttonY,Graphics.HCENTER| Graphics.VCENTER);
 			
 				
 			/****************************************************** touch image***************************************************** */
@@ -207,15 +207,15 @@ public class InfoScreen
 						}
 				else
 					if(y>buttonY-buttonHeight/2 && y<buttonY-buttonHeight/2+buttonHeight)
-						if(x>nextButtonX-buttonWidth/2 && x<nextButtonX-buttonWidth/2+buttonWidth)
+						if(x>previousButtonX-buttonWidth/2 && x<previousButtonX-buttonWidth/2+buttonWidth)
 						{
-							System.out.println("next");
+							System.out.println("prev");
 							handleKeyAction(-3);	
 							}
 						else
-							if(x>prevButtonX-buttonWidth/2 && x<prevButtonX-buttonWidth/2+buttonWidth)
+							if(x>nextButtonX-buttonWidth/2 && x<nextButtonX-buttonWidth/2+buttonWidth)
 							{
-								System.out.println("prev");
+								System.out.println("next");
 								
 								handleKeyAction(-4);
 								
