@@ -12,7 +12,7 @@ public class ListScreen
 {
 		public TutorialCanvas TC;
 		private int adsHeight=40,//height of ads
-			itemHeight=40,listY=40,selectionPointerX=Constants.screenWidth/2,iTemNameX=5,selectionPointerY=5;
+			itemHeight=40,listY=40,selectionPointerX=Constants.screenWidth/2,itemNameX=5,selectionPointerY=5;
  
 		private int itemCount=ItemNameAndDetail.itemDetail.length,
  			NoOfItemToBeDrawn=(Constants.screenHeight-(adsHeight<<1))/itemHeight;
@@ -30,7 +30,7 @@ public class ListScreen
  
  private int minSelection;
  int maxSelection;
- private int firstiTemListToDraw;
+ private int firstItemToDraw;
  private int lastPosition;
  private boolean ignore;
  /**
@@ -56,17 +56,17 @@ public class ListScreen
 	 // The window start is clamped first to 0 and then to itemCount-NoOfItemToBeDrawn. The upper
 	 // clamp wins when both apply.
 	 if(selectedItem>= selectedItemOnScreen)
-		 firstiTemListToDraw=selectedItem-selectedItemOnScreen-1;
+		 firstItemToDraw=selectedItem-selectedItemOnScreen-1;
 	 else
-		 firstiTemListToDraw=0;
-	 if(firstiTemListToDraw<0)
-		 firstiTemListToDraw=0;
-	 if(firstiTemListToDraw>itemCount-NoOfItemToBeDrawn)
-		 firstiTemListToDraw=itemCount-NoOfItemToBeDrawn;
+		 firstItemToDraw=0;
+	 if(firstItemToDraw<0)
+		 firstItemToDraw=0;
+	 if(firstItemToDraw>itemCount-NoOfItemToBeDrawn)
+		 firstItemToDraw=itemCount-NoOfItemToBeDrawn;
 	
 	 System.out.println("selectedMenu = "+selectedItem);
 	 System.out.println("selectedMenuOnScreen = "+selectedItemOnScreen);
-	 System.out.println("firstiTemListToDraw = "+firstiTemListToDraw);
+	 System.out.println("firstItemToDraw = "+firstItemToDraw);
 	 
  }
  
@@ -87,8 +87,8 @@ public class ListScreen
 		 {
 			 g.drawImage(selectionImage,selectionPointerX,y,Graphics.TOP| Graphics.HCENTER);
 		 }
-		 g.drawImage(itemNamesImage[i+firstiTemListToDraw],iTemNameX,y+selectionPointerY, Graphics.TOP|Graphics.LEFT);
-		 TC.textWrite.paint(g, ItemNameAndDetail.itemDetail[i+firstiTemListToDraw][0], iTemNameX+40, y+selectionPointerY+10, 3, 6);
+		 g.drawImage(itemNamesImage[i+firstItemToDraw],itemNameX,y+selectionPointerY, Graphics.TOP|Graphics.LEFT);
+		 TC.textWrite.paint(g, ItemNameAndDetail.itemDetail[i+firstItemToDraw][0], itemNameX+40, y+selectionPointerY+10, 3, 6);
 		   y+=itemHeight;
 	 }//end painting the visible items on the screen
 	
@@ -227,7 +227,7 @@ public class ListScreen
 				 {
 					 // Example: with the window at 0, y=125 gives (125-40)/40=2. After the
 					 // increment below that is slot 3, which is item index 2.
-					 selectedItem= firstiTemListToDraw+(y-adsHeight)/itemHeight;
+					 selectedItem= firstItemToDraw+(y-adsHeight)/itemHeight;
 					 selectedItem++;
 					 // A tap on a row ends in the fire action with the resulting selectedItem.
 					 handleKeyAction(-5);
