@@ -36,7 +36,7 @@ public class ApplicationMidlet extends MIDlet implements CommandListener, Runnab
 			display.setCurrent(loadingCanvas);
 			tutorialCanvas = new TutorialCanvas(this);
 			// Only now does the splash take a key or touch.
-			loadingCanvas.flag = true;
+			loadingCanvas.loaded = true;
 		}
 	}
 

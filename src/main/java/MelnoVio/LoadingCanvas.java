@@ -16,7 +16,7 @@ public class LoadingCanvas extends Canvas
 	private Timer repaintTimer;
 	private Font f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	private int screenHeight, screenWidth, barOffsetX=50, progress = 0, tick = 0,barOffsetY=80,progressStep=4,textOffsetY=70;
-	public boolean flag;
+	public boolean loaded;
 	private ApplicationMidlet midlet;
 	private TextWriter textWriter;
 
@@ -24,12 +24,12 @@ public class LoadingCanvas extends Canvas
 	 * Static so ListScreen and InfoScreen can draw the back icon and size their corner tap region
 	 * from it.
 	 */
-	public static Image name,iFScreen, back;
+	public static Image name,mainImage, back;
 
-	public LoadingCanvas(ApplicationMidlet midlet, boolean flag)
+	public LoadingCanvas(ApplicationMidlet midlet, boolean loaded)
 	{
 		setFullScreenMode(true);
-		this.flag = flag;
+		this.loaded = loaded;
 		screenHeight = getHeight();
 		screenWidth = getWidth();
 		textWriter=new TextWriter();
@@ -44,13 +44,13 @@ public class LoadingCanvas extends Canvas
 			 
 			 System.out.println("before loading2");
 			name= Image.createImage("/name.png");
-			iFScreen= Image.createImage("/main.png");
+			mainImage= Image.createImage("/main.png");
 
-		 			if(iFScreen.getHeight()!=screenHeight || iFScreen.getWidth()!=screenWidth)
+		 			if(mainImage.getHeight()!=screenHeight || mainImage.getWidth()!=screenWidth)
 		 				{
 		 					// The main image is scaled to fill the screen exactly, since it is
 		 					// drawn centred.
-		 					iFScreen= Constants.scale(iFScreen, screenWidth, screenHeight);
+		 					mainImage= Constants.scale(mainImage, screenWidth, screenHeight);
 		 				}
 		 			
 		 			back = Image.createImage("/back.png");
@@ -104,7 +104,7 @@ public class LoadingCanvas extends Canvas
 		} 
 		else if(tick>5)
 		{
-			g.drawImage(iFScreen, screenWidth /2, screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(mainImage, screenWidth /2, screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);
 			g.drawImage(name, screenWidth/ 2, screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);
 		}
 		if(tick==11)
@@ -115,7 +115,7 @@ public class LoadingCanvas extends Canvas
 				repaintTimer = null;
 			}
 		}
-		if(flag)
+		if(loaded)
 		{
 			if (screenWidth > 128)
 			{
@@ -148,11 +148,11 @@ public class LoadingCanvas extends Canvas
 	}	
 	protected void pointerReleased(int x, int y)
 	{
-		// progress passes 15 from the fourth paint on. Input before that, or while flag is false,
+		// progress passes 15 from the fourth paint on. Input before that, or while loaded is false,
 		// is ignored.
 		if (progress > 15)
 		{
-			if (flag)
+			if (loaded)
 			{		
 				// Set only by a touch release, so later screens then draw the back icon and accept
 				// taps on it.
@@ -168,7 +168,7 @@ public class LoadingCanvas extends Canvas
 	{
 		if (progress > 15)
 		{
-			if (flag)
+			if (loaded)
 			{
 				if (repaintTimer != null)
 					repaintTimer.cancel();
