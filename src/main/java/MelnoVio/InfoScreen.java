@@ -53,7 +53,7 @@ public class InfoScreen
 			
 		field= new ScrollableTextFieldExt();
 		field.setWidthHeight(fieldWidth,fieldHeight);		
-		field.setXYCordinate(fieldX,fieldY);
+		field.setXYCoordinate(fieldX,fieldY);
 			
 			
 		// With both flags true the cycle is 0..2: 0 opens the top ad, 1 is share, 2 opens the

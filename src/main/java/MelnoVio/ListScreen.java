@@ -124,7 +124,7 @@ public class ListScreen
 	
  /**********************************************************KEY EVENT HANDLING*****************************************************/
  /** 
- * Handel key Event
+ * Handle key Event
  *@param keyAction key code pressed by user
  */
  

@@ -17,7 +17,7 @@ public class ScrollableTextFieldExt
 	private int firstLine;
 	private Vector lines = new Vector();
 
-	public void setXYCordinate(int x, int y)
+	public void setXYCoordinate(int x, int y)
 	{
 		this.x = x;
 		this.y = y;
