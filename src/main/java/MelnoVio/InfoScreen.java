@@ -77,7 +77,7 @@ public class InfoScreen
 			if(selectedButton==1) //share selected
 			{
 				g.setColor(0,0,0);
-				if(selectedButton==1)	g.drawRect(shareButtonX-shareButtonWidth/2,buttonY-buttonHeight/2, shareButtonWidth, buttonHeight);
+				g.drawRect(shareButtonX-shareButtonWidth/2,buttonY-buttonHeight/2, shareButtonWidth, buttonHeight);
 			}
 			g.drawImage(nextImage,nextButtonX,buttonY,Graphics.HCENTER| Graphics.VCENTER);
 			
@@ -199,12 +199,6 @@ public class InfoScreen
 					System.out.println("Bottum ADS");
 					TC.openBottomAd();
 				}
-				else 					if (y >=Constants.screenHeight-adHeight)// applicationBottom
-						{
-							//ads
-							System.out.println("Bottum ADS");
-							TC.openBottomAd();
-						}
 				else
 					if(y>buttonY-buttonHeight/2 && y<buttonY-buttonHeight/2+buttonHeight)
 						if(x>previousButtonX-buttonWidth/2 && x<previousButtonX-buttonWidth/2+buttonWidth)

@@ -102,14 +102,14 @@ public class LoadingCanvas extends Canvas
 			if (progress < 20)
 				progress+=progressStep;
 		} 
-		else if(tick>5)
+		else
 		{
 			g.drawImage(mainImage, screenWidth /2, screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);
 			g.drawImage(name, screenWidth/ 2, screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);
 		}
 		if(tick==11)
 		{
-			if (tick > 6 && repaintTimer != null)
+			if (repaintTimer != null)
 			{
 				repaintTimer.cancel();
 				repaintTimer = null;
