@@ -12,7 +12,7 @@ public class ListScreen
 {
 		public TutorialCanvas TC;
 		private int adsHeight=40,//height of ads
-			itemHeight=40,listY=40,selectionPointerX=Constants.screenWidth/2,itemNameX=5,selectionPointerY=5;
+			itemHeight=40,listY=adsHeight,selectionPointerX=Constants.screenWidth/2,itemNameX=5,selectionPointerY=5;
  
 		private int itemCount=ItemNameAndDetail.itemDetail.length,
  			NoOfItemToBeDrawn=(Constants.screenHeight-(adsHeight<<1))/itemHeight;
